@@ -17,9 +17,10 @@ public class TrainModel {
     }
 
     public static void main(String[] args) throws Exception {
+        new TrainModel(args.length > 0 ? args[0] : "src/main/resources/dmdw/kukps");
         try {
             Instances train
-                    = new Instances(new BufferedReader(new FileReader("D:\\Program Files\\Weka-3-8\\data\\cat.arff"))
+                    = new Instances(new BufferedReader(new FileReader(path + "/cat.arff"))
             );
             System.out.println(train);
             train.setClassIndex(train.numAttributes() - 1);
@@ -39,7 +40,7 @@ public class TrainModel {
             String output = eval.toSummaryString();
             System.out.println(output);
             System.out.print(TrainModel.class.getProtectionDomain().getCodeSource().getLocation().toURI().getPath());
-            SerializationHelper.write("D:\\Program Files\\Weka-3-8\\data\\cat.model", tree);
+            SerializationHelper.write(path + "/cat.model", tree);
 
         }catch(Exception ex){
             ex.printStackTrace();
